@@ -292,6 +292,7 @@ public abstract class BeautyPanel extends BasePanel
         if (!context.getResources().getString(R.string.beauty_origin).equals(barName)
             && !context.getResources().getString(R.string.filter_no).equals(barName)) {
           selectedName = barName;
+          seekBar.setProgress(BeautyStore.getInstance().getProgress(barName));
           if (selectedIndexes[0] == a_2.BEAUTY_TYPE_ENUM.b()) {
             // Brightness alone uses the 0..100 scale on the beauty page. The other beauty items
             // use 0..9.
@@ -303,7 +304,6 @@ public abstract class BeautyPanel extends BasePanel
           } else {
             seekBar.setMaxProgress(100);
           }
-          seekBar.setProgress(BeautyStore.getInstance().getProgress(barName));
           seekBar.setVisibility(View.VISIBLE);
         }
       }

@@ -80,6 +80,11 @@ public abstract class PanelTest {
     return activity.getResources().getStringArray(R.array.name_beauty_name_array)[index];
   }
 
+  static String last(String tag) {
+    List<String> logs = logs(tag);
+    return logs.get(logs.size() - 1);
+  }
+
   static List<String> logs(String tag) {
     List<String> logs = new ArrayList<>();
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
