@@ -303,6 +303,9 @@ public abstract class BeautyPanel extends BasePanel
             }
           } else {
             seekBar.setMaxProgress(100);
+            if (selectedIndexes[0] == a_2.ONKEY_TYPE_ENUM.b()) {
+              seekBar.setProgress(BeautyStore.getInstance().getOnekeyProgress());
+            }
           }
           seekBar.setVisibility(View.VISIBLE);
         }

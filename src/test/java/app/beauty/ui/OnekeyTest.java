@@ -81,6 +81,9 @@ public class OnekeyTest extends PanelTest {
     assertEquals(View.VISIBLE, seekBar.getVisibility());
     assertEquals(100, seekBar.getMax());
     assertEquals(30, seekBar.getProgress());
+    tap(R.id.rl_beauty_control_root);
+    tap(R.id.ll_beauty_entry);
+    assertEquals(30, seekBar.getProgress());
 
     pick(0, text(R.string.beauty_origin));
     assertFalse(store.getIsQuickMode());
