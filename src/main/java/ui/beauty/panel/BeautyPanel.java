@@ -25,6 +25,7 @@ import com.meihu.beautylibrary.bean.WaterAlignEnum;
 import com.meihu.beautylibrary.manager.MHBeautyManager;
 import com.meihu.phonebeautyui.ui.enums.a_2;
 import com.meihu.phonebeautyui.ui.enums.c_2;
+import com.meihu.phonebeautyui.ui.enums.d_2;
 import com.meihu.phonebeautyui.ui.views.custom.ScaleImageButton;
 import com.meihu.phonebeautyui.ui.views.custom.TextSeekBarNew;
 
@@ -460,47 +461,45 @@ public abstract class BeautyPanel extends BasePanel
 
       // The white, grind and tender ranges must be present in this map. The shape ranges below are
       // optional and skipped when absent.
-      HashMap<com.meihu.phonebeautyui.ui.enums.d_2, OnekeyItem.Range> v = BeautyStore.getInstance().getOnekeyRanges();
+      HashMap<d_2, OnekeyItem.Range> ranges = BeautyStore.getInstance().getOnekeyRanges();
 
-      OnekeyItem.Range whiteRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.BEAUTY_WHITE);
-      OnekeyItem.Range grindRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.BEAUTY_GRIND);
-      OnekeyItem.Range tenderRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.BEAUTY_TENDER);
+      OnekeyItem.Range whiteRange = ranges.get(d_2.BEAUTY_WHITE);
+      OnekeyItem.Range grindRange = ranges.get(d_2.BEAUTY_GRIND);
+      OnekeyItem.Range tenderRange = ranges.get(d_2.BEAUTY_TENDER);
 
-      int whiten_max = whiteRange.getMax();
-      int whiten_min = whiteRange.getMin();
-      int grind_max = grindRange.getMax();
-      int grind_min = grindRange.getMin();
-      int tender_max = tenderRange.getMax();
-      int tender_min = tenderRange.getMin();
+      int whitenMax = whiteRange.getMax();
+      int whitenMin = whiteRange.getMin();
+      int grindMax = grindRange.getMax();
+      int grindMin = grindRange.getMin();
+      int tenderMax = tenderRange.getMax();
+      int tenderMin = tenderRange.getMin();
 
       // Both bounds are exclusive. With min 0 and max 100, pos 0 and pos 100 leave the value
       // unchanged.
-      if (pos > whiten_min && pos < whiten_max) {
+      if (pos > whitenMin && pos < whitenMax) {
         onWhitenChanged(pos);
       }
 
-      if (pos > grind_min && pos < grind_max) {
+      if (pos > grindMin && pos < grindMax) {
         onGrindChanged(pos);
       }
 
-      if (pos > tender_min && pos < tender_max) {
+      if (pos > tenderMin && pos < tenderMax) {
         onTenderChanged(pos);
       }
 
-      OnekeyItem.Range bigRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_BIGEYE);
-      OnekeyItem.Range eyebrowRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_EYEBROW);
-      OnekeyItem.Range eyeLengthRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_EYELENGTH);
-      OnekeyItem.Range eyeCornerRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_EYECORNER);
-      OnekeyItem.Range faceRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_FACE);
-      OnekeyItem.Range mouseRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_MOUSE);
-      OnekeyItem.Range noseRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_NOSE);
-      OnekeyItem.Range chinRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_CHIN);
-      OnekeyItem.Range foreheadRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_FOREHEAD);
-      OnekeyItem.Range lenthnoseRange =
-          v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_LENGTHNOSE);
-      OnekeyItem.Range shavefaceRange =
-          v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_SHAVE_FACE);
-      OnekeyItem.Range eyealratRange = v.get(com.meihu.phonebeautyui.ui.enums.d_2.SHAPE_EYEALAT);
+      OnekeyItem.Range bigRange = ranges.get(d_2.SHAPE_BIGEYE);
+      OnekeyItem.Range eyebrowRange = ranges.get(d_2.SHAPE_EYEBROW);
+      OnekeyItem.Range eyeLengthRange = ranges.get(d_2.SHAPE_EYELENGTH);
+      OnekeyItem.Range eyeCornerRange = ranges.get(d_2.SHAPE_EYECORNER);
+      OnekeyItem.Range faceRange = ranges.get(d_2.SHAPE_FACE);
+      OnekeyItem.Range mouseRange = ranges.get(d_2.SHAPE_MOUSE);
+      OnekeyItem.Range noseRange = ranges.get(d_2.SHAPE_NOSE);
+      OnekeyItem.Range chinRange = ranges.get(d_2.SHAPE_CHIN);
+      OnekeyItem.Range foreheadRange = ranges.get(d_2.SHAPE_FOREHEAD);
+      OnekeyItem.Range lengthNoseRange = ranges.get(d_2.SHAPE_LENGTHNOSE);
+      OnekeyItem.Range faceShaveRange = ranges.get(d_2.SHAPE_SHAVE_FACE);
+      OnekeyItem.Range eyeAlatRange = ranges.get(d_2.SHAPE_EYEALAT);
 
       if (bigRange != null && pos > bigRange.getMin() && pos < bigRange.getMax()) {
         onBigEyeChanged(pos);
@@ -538,15 +537,15 @@ public abstract class BeautyPanel extends BasePanel
         onForeheadLiftChanged(pos);
       }
 
-      if (lenthnoseRange != null && pos > lenthnoseRange.getMin() && pos < lenthnoseRange.getMax()) {
+      if (lengthNoseRange != null && pos > lengthNoseRange.getMin() && pos < lengthNoseRange.getMax()) {
         onLengthNoseChanged(pos);
       }
 
-      if (shavefaceRange != null && pos > shavefaceRange.getMin() && pos < shavefaceRange.getMax()) {
+      if (faceShaveRange != null && pos > faceShaveRange.getMin() && pos < faceShaveRange.getMax()) {
         onFaceShaveChanged(pos);
       }
 
-      if (eyealratRange != null && pos > eyealratRange.getMin() && pos < eyealratRange.getMax()) {
+      if (eyeAlatRange != null && pos > eyeAlatRange.getMin() && pos < eyeAlatRange.getMax()) {
         onEyeAlatChanged(pos);
       }
     } else {
@@ -942,11 +941,11 @@ public abstract class BeautyPanel extends BasePanel
 
     // An empty version string means version 0, the basic set. The string must otherwise be an
     // integer.
-    String vertion = MHSDK.getInstance().getVer();
+    String version = MHSDK.getInstance().getVer();
 
-    if (TextUtils.isEmpty(vertion)) return 0;
+    if (TextUtils.isEmpty(version)) return 0;
 
-    return Integer.valueOf(vertion);
+    return Integer.valueOf(version);
   }
 
   protected void initBeautyList(int version) {
