@@ -288,13 +288,13 @@ public abstract class BeautyPanel extends BasePanel
       if (seekBar != null) {
         // Reads the pick of the beauty pager's current page. Nothing is shown while that page has
         // no pick.
-        String barName = selectedNames[selectedIndexes[0]];
+        String barName = selectedNames[selectedIndexes[basicTypeIndex]];
         if (TextUtils.isEmpty(barName)) return;
         if (!context.getResources().getString(R.string.beauty_origin).equals(barName)
             && !context.getResources().getString(R.string.filter_no).equals(barName)) {
           selectedName = barName;
           seekBar.setProgress(BeautyStore.getInstance().getProgress(barName));
-          if (selectedIndexes[0] == a_2.BEAUTY_TYPE_ENUM.b()) {
+          if (selectedIndexes[basicTypeIndex] == a_2.BEAUTY_TYPE_ENUM.b()) {
             // Brightness alone uses the 0..100 scale on the beauty page. The other beauty items
             // use 0..9.
             if (selectedNames[a_2.BEAUTY_TYPE_ENUM.b()].equals(context.getResources().getString(R.string.beauty_liangdu))) {
@@ -304,7 +304,7 @@ public abstract class BeautyPanel extends BasePanel
             }
           } else {
             seekBar.setMaxProgress(100);
-            if (selectedIndexes[0] == a_2.ONKEY_TYPE_ENUM.b()) {
+            if (selectedIndexes[basicTypeIndex] == a_2.ONKEY_TYPE_ENUM.b()) {
               seekBar.setProgress(BeautyStore.getInstance().getOnekeyProgress());
             }
           }
@@ -716,8 +716,7 @@ public abstract class BeautyPanel extends BasePanel
           // Beauty items use 0..9 and shape items 0..100. The next check raises brightness back to
           // 100.
           seekBar.setMaxProgress(type.b() == a_2.BEAUTY_TYPE_ENUM.b() ? 9 : 100);
-          // True only for the beauty type.
-          if (!(type.b() != a_2.BEAUTY_TYPE_ENUM.b()) &&
+          if (type.b() == a_2.BEAUTY_TYPE_ENUM.b() &&
               selectedNames[type.b()].equals(context.getResources().getString(R.string.beauty_liangdu))) {
             seekBar.setMaxProgress(100);
           }
@@ -740,7 +739,7 @@ public abstract class BeautyPanel extends BasePanel
             selectedNames[a_2.ONKEY_TYPE_ENUM.b()] =
                 context.getResources().getString(R.string.beauty_origin);
           } else {
-            if (!(type.b() != a_2.BEAUTY_TYPE_ENUM.b())) {
+            if (type.b() == a_2.BEAUTY_TYPE_ENUM.b()) {
               resetBeauty();
             } else {
               applyAllShapes();
@@ -847,7 +846,7 @@ public abstract class BeautyPanel extends BasePanel
   protected ViewPager.OnPageChangeListener createPageListener(final int tabType,
                                                               final TabLayout tabLayout) {
 
-    ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
+    return new ViewPager.OnPageChangeListener() {
 
       @Override
       public void onPageScrolled(int position, float positionOffset,
@@ -860,13 +859,13 @@ public abstract class BeautyPanel extends BasePanel
         // The specially pager's positions are offset by SPECIALLY_TYPE_ENUM.b(), so its page 0
         // maps to the specially slot. The beauty pager uses the position unchanged, so its page
         // order must follow the a_2 b() order. For example, beauty page 2 reads selectedNames[2].
-        int selectedIndex = tabType == 1 ? (a_2.SPECIALLY_TYPE_ENUM.b() + position) : position;
+        int selectedIndex = tabType == proTypeIndex ? (a_2.SPECIALLY_TYPE_ENUM.b() + position) : position;
         selectedIndexes[tabType] = selectedIndex;
         selectedName = selectedNames[selectedIndexes[tabType]];
         int progress;
         // The specially pager never shows the seek bar. Any tab whose pick is empty, the origin
         // label or the filter_no label also hides it.
-        if (tabType != 1 && !TextUtils.isEmpty(selectedName)
+        if (tabType != proTypeIndex && !TextUtils.isEmpty(selectedName)
             && !context.getResources().getString(R.string.beauty_origin)
             .equals(selectedName) && !context.getResources().getString(R.string.filter_no).equals(selectedName)) {
           progress = BeautyStore.getInstance().getProgress(selectedName);
@@ -910,7 +909,6 @@ public abstract class BeautyPanel extends BasePanel
 
       }
     };
-    return listener;
   }
 
   protected void initStickerList() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import ui.beauty.panel.DefaultBeautyPanel;
 
-/** Jobs 4, 5 and 6: beauty and shape items, the seek bar and the beauty tabs. */
+/** Beauty and shape items, the seek bar and the beauty tabs. */
 public class BeautyItemsTest extends PanelTest {
 
   @Test

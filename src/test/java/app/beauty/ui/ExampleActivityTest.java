@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import app.beauty.ui.panel.adapter.StickerTypeAdapter;
 
-/** Jobs 1, 2, 3, 14 and 15: show and hide, the entry bar, the take-picture button, release. */
+/** Show and hide, the entry bar, the take-picture button, release. */
 public class ExampleActivityTest extends PanelTest {
 
   @Test

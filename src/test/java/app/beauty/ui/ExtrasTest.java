@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import app.beauty.ui.panel.bean.WaterMarkItem;
 
-/** Jobs 9 to 13: special effects, distortions, stickers, the watermark and the version. */
+/** Special effects, distortions, stickers, the watermark and the version. */
 public class ExtrasTest extends PanelTest {
 
   @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs 7 and 8: filters, and one-key presets with quick mode. */
+/** Filters, and one-key presets with quick mode. */
 public class OnekeyTest extends PanelTest {
 
   @Test
